@@ -1,0 +1,379 @@
+package app.watch;
+
+import actor.CompletionCallback;
+import actor.JobCompletionHandler;
+import actor.MessageConsumer;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.SpannableString;
+import android.text.style.LocaleSpan;
+import android.text.style.TtsSpan;
+import android.text.style.URLSpan;
+import android.util.Log;
+
+import api.ApiClient;
+import api.ApiSettings;
+
+import bridge.DeliverMessageTask;
+import bridge.WatchMessageListener;
+import bridge.WatchMessageReceiver;
+
+import callables.TaskCallable;
+
+import callbacks.ResultCallback;
+
+import channel.CallChannel;
+import channel.EventEmitter;
+
+import checks.Checks;
+
+import com.arcanerelics.arcanehub.MainActivity;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.A2_2;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.Ac;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.D2_2;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.Hb;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.Kd;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.Ld;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.Md;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.Nb;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.Qb;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.Rd;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.S_2;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.V_2;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.W2_2;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.W_2;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.Wc;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.X6;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.Zd;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.ad;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.bd;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.e3;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.h3_2;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.lc;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.s2_2;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.z2_2;
+
+import compat.CallHandler;
+import compat.ReceiverRegistration;
+
+import coroutines.CompletionNode;
+import coroutines.JobImpl;
+import coroutines.JobKey;
+import coroutines.ParentJob;
+import coroutines.Scope;
+
+import events.StreamChannel;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import listeners.ApiManager;
+import listeners.HandleKey;
+import listeners.ListenerHandle;
+import listeners.ListenerRegistration;
+import listeners.QueuedCall;
+import listeners.RegisterListenerCall;
+
+import messaging.MessengerLink;
+
+import queues.QueueFactory;
+
+import registration.RegistrationBuilder;
+
+import support.MultiCallback;
+import support.UnregisterListenerTask;
+import support.WearMessageApi;
+
+import tasks.TaskSource;
+
+import text.AttributeTypes;
+
+public final class WatchBridge implements z2_2 {
+
+    public static WatchBridge instance;
+    public final int variant;
+    public Object first;
+    public Object second;
+    public Object third;
+    public Object fourth;
+
+    public WatchBridge(int variant) {
+        this.variant = variant;
+    }
+
+    public WatchBridge() {
+        this.variant = 0;
+        this.first = null;
+        this.second = null;
+        this.third = null;
+        this.fourth = new ArrayDeque<>();
+    }
+
+    public static synchronized WatchBridge getInstance() {
+        if (instance == null) {
+            instance = new WatchBridge();
+        }
+        return instance;
+    }
+
+    public WatchBridge(String text, String[] parts, String extra, ResultCallback callback) {
+        this.variant = 3;
+        this.first = text;
+        this.second = parts;
+        this.fourth = extra;
+        this.third = callback;
+    }
+
+    public SpannableString toSpannableString() {
+        String value = (String) first;
+        if (value == null) return null;
+
+        SpannableString spannable = new SpannableString(value);
+
+        List<io.flutter.view.l_2> arrayList = (List<io.flutter.view.l_2>) second;
+        if (arrayList != null) {
+            for (io.flutter.view.l_2 segment : arrayList) {
+                switch (AttributeTypes.ordinalOf(segment.c)) {
+                    case 0:
+                        // Makes the text be read verbatim, e.g. "68" not being read "sixty-eight"
+                        TtsSpan.Builder<?> builder = new TtsSpan.Builder<>("android.type.verbatim");
+                        TtsSpan tts = builder.build();
+
+                        spannable.setSpan(tts, segment.a, segment.b, 0);
+                        break;
+                    case 1:
+                        io.flutter.view.j_2 langSegment = (io.flutter.view.j_2) segment;
+
+                        // Sets the language of that text
+                        Locale ptLocale = Locale.forLanguageTag(langSegment.d);
+                        spannable.setSpan(new LocaleSpan(ptLocale), segment.a, segment.b, 0);
+                        break;
+                }
+            }
+        }
+
+        if(fourth != null && !((String) fourth).isEmpty()) {
+            URLSpan t = new URLSpan((String) fourth);
+            spannable.setSpan(t, 0, value.length(), 0);
+        }
+
+        if(third != null && !((String) third).isEmpty()) {
+            Locale l = Locale.forLanguageTag((String) third);
+            LocaleSpan s = new LocaleSpan(l);
+            spannable.setSpan(s, 0, value.length(), 0);
+        }
+
+        return spannable;
+    }
+
+    // Message received from the watch
+    public void onWatchMessage(String path, String data) {
+        Log.d("WatchBridge", "Received from watch: " + path + " → " + data);
+        Log.d("WatchBridge", "eventSink is " + ((EventEmitter) second != null ? "SET" : "NULL"));
+        new Handler(Looper.getMainLooper()).post(new DeliverMessageTask(this, path, data, 0));
+    }
+
+    public boolean hasAccessNetworkStatePermission(Context context) {
+        if ((Boolean) third == null) {
+            third = context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE) ==
+                    PackageManager.PERMISSION_GRANTED;
+        }
+        if (!(Boolean) third && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
+            Log.d(
+                    "FirebaseMessaging",
+                    "Missing Permission: "
+                            + Manifest.permission.ACCESS_NETWORK_STATE
+                            + " this should normally be included by the manifest merger, but may needed to"
+                            + " be manually added to your manifest");
+        }
+        return ((Boolean) third).booleanValue();
+    }
+
+    public boolean hasWakeLockPermission(Context context) {
+        // Checks and caches the WAKE_LOCK permission.
+        if ((Boolean) second == null) {
+            second = context.checkCallingOrSelfPermission(Manifest.permission.WAKE_LOCK) == PackageManager.PERMISSION_GRANTED;
+        }
+        if (!(Boolean) second && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
+            Log.d(
+                    "FirebaseMessaging",
+                    "Missing Permission: "
+                            + Manifest.permission.WAKE_LOCK
+                            + " this should normally be included by the manifest merger, but may needed to"
+                            + " be manually added to your manifest");
+        }
+        return ((Boolean) second).booleanValue();
+    }
+
+    public WatchBridge(Scope scope, CompletionCallback onComplete, MessageConsumer consumer) {
+        this.variant = 2;
+        this.first = scope;
+        this.second = consumer;
+        this.third = QueueFactory.create(Integer.MAX_VALUE, null, 6);
+        this.fourth = new MultiCallback(4);
+
+        ParentJob parentJob = (ParentJob) scope.context().get(JobKey.INSTANCE);
+        if (parentJob != null) {
+            JobCompletionHandler collector = new JobCompletionHandler(onComplete, this);
+            ((JobImpl) parentJob).attachHandler(false, true, new CompletionNode(collector));
+        }
+    }
+
+    public WatchBridge(bd downloader, List downloads, ArrayList modelBlobFutures, Boolean flag) {
+        this.variant = 7;
+        this.first = downloader;
+        this.third = downloads;
+        this.fourth = modelBlobFutures;
+        this.second = flag;
+    }
+
+    public WatchBridge(Object firstValue, Object secondValue, A2_2 thirdValue, Object fourthValue, int variant) {
+        this.variant = variant;
+        this.first = firstValue;
+        this.second = secondValue;
+        this.third = thirdValue;
+        this.fourth = fourthValue;
+    }
+
+    public WatchBridge(e3 executor, X6 settings) {
+        this.variant = 8;
+        this.first = new Kd(19);
+        this.fourth = new HashMap<>();
+        this.second = executor;
+        this.third = settings;
+    }
+
+    public WatchBridge(MainActivity activity, MessengerLink messenger) {
+        this.variant = 1;
+        this.first = activity;
+        CallChannel methodChannel = new CallChannel(messenger, "com.arcanerelics.arcoin/watch");
+        StreamChannel eventChannel = new StreamChannel(messenger, "com.arcanerelics.arcoin/watch_events");
+        WatchMessageListener listener = new WatchMessageListener(this);
+        this.third = listener;
+        WatchMessageReceiver receiver = new WatchMessageReceiver(0, this);
+        this.fourth = receiver;
+
+        // Registers the listener for wearable messages
+        ApiClient client = new WearMessageApi(activity, ApiSettings.DEFAULT);
+        IntentFilter[] filters = new IntentFilter[1];
+        IntentFilter filter = new IntentFilter("com.google.android.gms.wearable.MESSAGE_RECEIVED");
+        filters[0] = filter;
+        filter.addDataScheme("wear");
+        filter.addDataAuthority("*", null);
+        Looper looper = client.looper;
+        Checks.requireNonNull(looper, "Looper must not be null");
+        ListenerHandle handle = new ListenerHandle(looper, listener);
+        RegistrationBuilder builder = new RegistrationBuilder();
+        builder.holder = handle;
+        builder.register = new StreamChannel(listener, handle, filters, 1);
+        builder.unregister = new MessengerLink(1, listener);
+        builder.methodKey = 24016;
+        HandleKey key = handle.key;
+        Checks.requireNonNull(key, "Key must not be null");
+        ListenerHandle holder = (ListenerHandle) builder.holder;
+        int methodKey = builder.methodKey;
+        Ld ld = new Ld(builder, holder, methodKey);
+        UnregisterListenerTask unregisterTask = new UnregisterListenerTask(builder, key);
+        Checks.requireNonNull(holder.key, "Listener has already been released.");
+        ApiManager manager = client.manager;
+        TaskSource taskSource = new TaskSource();
+        manager.prepareTask(taskSource, methodKey, client);
+        RegisterListenerCall call = new RegisterListenerCall(new ListenerRegistration(ld, unregisterTask), taskSource);
+        AtomicInteger sequence = manager.sequence;
+        QueuedCall queuedCall = new QueuedCall(call, sequence.get(), client);
+        Handler handler = manager.handler;
+        handler.sendMessage(handler.obtainMessage(8, queuedCall));
+
+        IntentFilter filter1 = new IntentFilter("com.example.ar_coin.WATCH_MESSAGE");
+        if (Build.VERSION.SDK_INT >= 33) {
+            ReceiverRegistration.registerReceiver(activity, receiver, filter1);
+        } else {
+            activity.registerReceiver(receiver, filter1);
+        }
+        eventChannel.setHandler(new MultiCallback(2, this));
+        methodChannel.setHandler(new CallHandler(4, this));
+    }
+
+    /** Submits a request for the in-progress download future with the given key. */
+    public W2_2 submitInProgressDownload(String glob) {
+        Zd.l("%s: submitting request for in-progress download future with key: %s", glob);
+
+        Kd kd = (Kd) first;
+        TaskCallable callable = new TaskCallable(2, this, glob);
+        e3 executor = (e3) second;
+        Rd rd = (Rd) ((Md) kd.k).k;
+        int ignored = V_2.a;
+        S_2 s_2 = W_2.a();
+        TaskCallable wrapped = new TaskCallable(1, s_2, callable);
+        return rd.w(new Md(5, wrapped), executor);
+    }
+
+    @Override
+    public W2_2 zza() {
+        switch (variant) {
+            case 5:
+                {
+                    com.google.android.gms.internal.mlkit_vision_digital_ink.t_2 source = (com.google.android.gms.internal.mlkit_vision_digital_ink.t_2) first;
+                    W2_2 input = (W2_2) second;
+                    com.google.android.gms.internal.mlkit_vision_digital_ink.j_2 transform = (com.google.android.gms.internal.mlkit_vision_digital_ink.j_2) third;
+                    Executor executor = (Executor) fourth;
+                    com.google.android.gms.internal.mlkit_vision_digital_ink.q_2 step = new com.google.android.gms.internal.mlkit_vision_digital_ink.q_2(source,
+                            2);
+                    D2_2 direct = D2_2.INSTANCE;
+                    s2_2 stage1 = Ac.t0(input, step, direct);
+                    s2_2 stage2 = Ac.t0(stage1, transform, executor);
+                    com.google.android.gms.internal.mlkit_vision_digital_ink.r_2 callback = new com.google.android.gms.internal.mlkit_vision_digital_ink.r_2(source,
+                            stage1, stage2, 0);
+                    int ignored = V_2.a;
+                    S_2 s_2 = W_2.a();
+                    return Ac.t0(stage2, new com.google.android.gms.internal.mlkit_vision_digital_ink.j_2(3, s_2, callback), direct);
+                }
+            case 6:
+                {
+                    com.google.android.gms.internal.mlkit_vision_digital_ink.t_2 source = (com.google.android.gms.internal.mlkit_vision_digital_ink.t_2) first;
+                    Hb hb = (Hb) second;
+                    A2_2 a2Input = (A2_2) third;
+                    ArrayList list = (ArrayList) fourth;
+                    Rd rd = new Rd(22, source, hb);
+                    Executor executor = (Executor) source.e;
+                    Ld ld = V_2.b(rd);
+                    h3_2 task = new h3_2(ld);
+                    executor.execute(task);
+                    lc lc1 = new lc(source, hb, a2Input, list);
+                    S_2 s_2 = W_2.a();
+                    return Ac.t0(task, new com.google.android.gms.internal.mlkit_vision_digital_ink.j_2(3, s_2, lc1), executor);
+                }
+            default:
+                {
+                    bd that = (bd) first;
+                    List filteredDownloads = (List) third;
+                    ArrayList modelBlobFutures = (ArrayList) fourth;
+                    final Boolean flag = (Boolean) second;
+
+                    Executor executor = that.h;
+                    W2_2 future = Ac.i0(Boolean.TRUE);
+                    for (int i = 0; i < filteredDownloads.size(); i ++) {
+                        Nb nb = (Nb) filteredDownloads.get(i);
+                        Qb qb = (Qb) Ac.v0((Future) modelBlobFutures.get(i));
+                        Wc wc = new Wc(that, nb, qb, 1);
+                        int ignored = V_2.a;
+                        S_2 s_2 = W_2.a();
+                        future = Ac.t0(future, new com.google.android.gms.internal.mlkit_vision_digital_ink.j_2(3, s_2, wc), executor);
+                    }
+                    return Ac.p0(future, V_2.a(new ad(flag, 1)), executor);
+                }
+        }
+    }
+}
