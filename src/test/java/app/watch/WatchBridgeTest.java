@@ -1,0 +1,84 @@
+package app.watch;
+
+import static com.google.android.gms.internal.mlkit_vision_digital_ink.*;
+import static com.google.common.util.concurrent.Futures.*;
+import static org.junit.Assert.*;
+
+import android.text.style.*;
+import java.util.*;
+import kotlinx.coroutines.channels.Channel;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import text.AttributeTypes;
+
+@RunWith(RobolectricTestRunner.class)
+public class WatchBridgeTest {
+
+    @Test
+    public void marksUpText() {
+        WatchBridge label = new WatchBridge(3);
+        io.flutter.view.j_2 lang = new io.flutter.view.j_2();
+        lang.b = 2;
+        lang.c = AttributeTypes.LOCALE;
+        lang.d = "pt";
+        label.first = "68";
+        label.second = List.of(lang);
+        label.third = "en";
+        label.fourth = "u";
+        Object[] spans = label.toSpannableString().getSpans(0, 2, Object.class);
+        assertEquals("pt", ((LocaleSpan) spans[0]).getLocale().toLanguageTag());
+        assertEquals(URLSpan.class, spans[1].getClass());
+        assertEquals("en", ((LocaleSpan) spans[2]).getLocale().toLanguageTag());
+        lang.c = AttributeTypes.SPELLOUT;
+        label.third = label.fourth = "";
+        spans = label.toSpannableString().getSpans(0, 2, Object.class);
+        assertTrue(spans.length == 1 && spans[0] instanceof TtsSpan);
+        label.first = null;
+        assertNull(label.toSpannableString());
+    }
+
+    @Test
+    public void keepsPermissions() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions("android.permission.WAKE_LOCK");
+        WatchBridge.instance = null;
+        assertTrue(WatchBridge.getInstance().hasWakeLockPermission(app));
+        assertFalse(WatchBridge.getInstance().hasAccessNetworkStatePermission(app));
+        Shadows.shadowOf(app).grantPermissions("android.permission.ACCESS_NETWORK_STATE");
+        assertFalse(WatchBridge.getInstance().hasAccessNetworkStatePermission(app));
+    }
+
+    @Test
+    public void actorClosesWithJob() {
+        coroutines.JobImpl job = new coroutines.JobImpl();
+        List<Throwable> causes = new ArrayList<>();
+        WatchBridge actor = new WatchBridge(() -> job, causes::add, null);
+        new WatchBridge(() -> kotlin.coroutines.EmptyCoroutineContext.INSTANCE, causes::add, null);
+        job.complete();
+        assertEquals(Collections.singletonList(null), causes);
+        assertTrue(((Channel) actor.third).isClosedForSend());
+    }
+
+    @Test
+    public void chainsFutures() throws Exception {
+        t_2 source = new t_2();
+        source.e = D2_2.INSTANCE;
+        j_2 transform = new j_2(0, null, v -> immediateFuture(v + "!"));
+        assertEquals("x!", new WatchBridge(source, Ac.i0("x"), transform, source.e, 5).zza().get());
+        W2_2 failed = new s2_2(immediateFailedFuture(new Exception()));
+        assertThrows(Exception.class, new WatchBridge(source, failed, transform, source.e, 5).zza()::get);
+        ArrayList list = new ArrayList();
+        assertSame(list, new WatchBridge(source, null, null, list, 6).zza().get());
+        bd loader = new bd();
+        loader.h = D2_2.INSTANCE;
+        list.add(immediateFuture(new Qb()));
+        assertEquals(false, new WatchBridge(loader, List.of(new Nb()), list, false).zza().get());
+        list.set(0, failed);
+        assertThrows(RuntimeException.class, new WatchBridge(loader, List.of(new Nb()), list, true)::zza);
+        WatchBridge pending = new WatchBridge((e3) Runnable::run, null);
+        ((Map) pending.fourth).put("k", Ac.i0("v"));
+        assertEquals("v", pending.submitInProgressDownload("k").get());
+        assertNull(pending.submitInProgressDownload("-").get());
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for kotlinx coroutines' actor completion callback.
+package actor;
+
+public interface CompletionCallback {
+
+    void onComplete(Throwable cause);
+}
