@@ -4,6 +4,7 @@ import app.watch.WatchBridge;
 
 import channel.EventEmitter;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public final class DeliverMessageTask implements Runnable {
@@ -22,7 +23,10 @@ public final class DeliverMessageTask implements Runnable {
     public void run() {
         EventEmitter sink = (EventEmitter) bridge.second;
         if (sink != null) {
-            sink.success(Map.of("path", path, "data", data));
+            Map<String, String> message = new HashMap<>();
+            message.put("path", path);
+            message.put("data", data);
+            sink.success(message);
         }
     }
 }

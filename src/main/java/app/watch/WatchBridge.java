@@ -26,8 +26,6 @@ import bridge.WatchMessageReceiver;
 
 import callables.TaskCallable;
 
-import callbacks.ResultCallback;
-
 import channel.CallChannel;
 import channel.EventEmitter;
 
@@ -128,12 +126,12 @@ public final class WatchBridge implements z2_2 {
         return instance;
     }
 
-    public WatchBridge(String text, String[] parts, String extra, ResultCallback callback) {
+    public WatchBridge(String text, List<io.flutter.view.l_2> parts, String extra, String locale) {
         this.variant = 3;
         this.first = text;
         this.second = parts;
         this.fourth = extra;
-        this.third = callback;
+        this.third = locale;
     }
 
     public SpannableString toSpannableString() {

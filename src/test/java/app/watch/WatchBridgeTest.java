@@ -17,15 +17,11 @@ public class WatchBridgeTest {
 
     @Test
     public void marksUpText() {
-        WatchBridge label = new WatchBridge(3);
         io.flutter.view.j_2 lang = new io.flutter.view.j_2();
         lang.b = 2;
         lang.c = AttributeTypes.LOCALE;
         lang.d = "pt";
-        label.first = "68";
-        label.second = List.of(lang);
-        label.third = "en";
-        label.fourth = "u";
+        WatchBridge label = new WatchBridge("68", List.of(lang), "u", "en");
         Object[] spans = label.toSpannableString().getSpans(0, 2, Object.class);
         assertEquals("pt", ((LocaleSpan) spans[0]).getLocale().toLanguageTag());
         assertEquals(URLSpan.class, spans[1].getClass());

@@ -24,6 +24,7 @@ public class MainActivityTest {
         Runnable send = () -> {
             WearMessageApi.deliver("/w", new byte[] {'d'});
             app.sendBroadcast(new Intent("com.example.ar_coin.WATCH_MESSAGE").putExtra("path", "/b").putExtra("data", "x"));
+            app.sendBroadcast(new Intent("com.example.ar_coin.WATCH_MESSAGE"));
             shadowOf(Looper.getMainLooper()).idle();
         };
         send.run();
@@ -31,6 +32,7 @@ public class MainActivityTest {
         send.run();
         stream.onCancel(null);
         send.run();
+        assertEquals("[null, null]", ((Map) events.remove(2)).values().toString());
         assertEquals(List.of(Map.of("path", "/w", "data", "d"), Map.of("path", "/b", "data", "x")), events);
         ((CallHandler) app.messenger.handlers.get("com.arcanerelics.arcoin/watch")).onMethodCall("m", null, () -> events.clear());
         assertTrue(events.isEmpty());
