@@ -33,8 +33,6 @@ import checks.Checks;
 
 import com.arcanerelics.arcanehub.MainActivity;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.A2_2;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.Ac;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.D2_2;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.Hb;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.Kd;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.Ld;
@@ -44,7 +42,6 @@ import com.google.android.gms.internal.mlkit_vision_digital_ink.Qb;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.Rd;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.S_2;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.V_2;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.W2_2;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.W_2;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.Wc;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.X6;
@@ -52,10 +49,13 @@ import com.google.android.gms.internal.mlkit_vision_digital_ink.Zd;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.ad;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.bd;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.e3;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.h3_2;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.lc;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.s2_2;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.z2_2;
+
+import com.google.common.util.concurrent.AsyncCallable;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import compat.CallHandler;
 import compat.ReceiverRegistration;
@@ -98,7 +98,7 @@ import tasks.TaskSource;
 
 import text.AttributeTypes;
 
-public final class WatchBridge implements z2_2 {
+public final class WatchBridge implements AsyncCallable {
 
     public static WatchBridge instance;
     public final int variant;
@@ -305,7 +305,7 @@ public final class WatchBridge implements z2_2 {
     }
 
     /** Submits a request for the in-progress download future with the given key. */
-    public W2_2 submitInProgressDownload(String glob) {
+    public ListenableFuture submitInProgressDownload(String glob) {
         Zd.l("%s: submitting request for in-progress download future with key: %s", glob);
 
         Kd kd = (Kd) first;
@@ -319,24 +319,24 @@ public final class WatchBridge implements z2_2 {
     }
 
     @Override
-    public W2_2 zza() {
+    public ListenableFuture call() {
         switch (variant) {
             case 5:
                 {
                     com.google.android.gms.internal.mlkit_vision_digital_ink.t_2 source = (com.google.android.gms.internal.mlkit_vision_digital_ink.t_2) first;
-                    W2_2 input = (W2_2) second;
+                    ListenableFuture input = (ListenableFuture) second;
                     com.google.android.gms.internal.mlkit_vision_digital_ink.j_2 transform = (com.google.android.gms.internal.mlkit_vision_digital_ink.j_2) third;
                     Executor executor = (Executor) fourth;
                     com.google.android.gms.internal.mlkit_vision_digital_ink.q_2 step = new com.google.android.gms.internal.mlkit_vision_digital_ink.q_2(source,
                             2);
-                    D2_2 direct = D2_2.INSTANCE;
-                    s2_2 stage1 = Ac.t0(input, step, direct);
-                    s2_2 stage2 = Ac.t0(stage1, transform, executor);
+                    Executor direct = MoreExecutors.directExecutor();
+                    ListenableFuture stage1 = Futures.transformAsync(input, step, direct);
+                    ListenableFuture stage2 = Futures.transformAsync(stage1, transform, executor);
                     com.google.android.gms.internal.mlkit_vision_digital_ink.r_2 callback = new com.google.android.gms.internal.mlkit_vision_digital_ink.r_2(source,
                             stage1, stage2, 0);
                     int ignored = V_2.a;
                     S_2 s_2 = W_2.a();
-                    return Ac.t0(stage2, new com.google.android.gms.internal.mlkit_vision_digital_ink.j_2(3, s_2, callback), direct);
+                    return Futures.transformAsync(stage2, new com.google.android.gms.internal.mlkit_vision_digital_ink.j_2(3, s_2, callback), direct);
                 }
             case 6:
                 {
@@ -347,11 +347,11 @@ public final class WatchBridge implements z2_2 {
                     Rd rd = new Rd(22, source, hb);
                     Executor executor = (Executor) source.e;
                     Ld ld = V_2.b(rd);
-                    h3_2 task = new h3_2(ld);
+                    ListenableFutureTask task = ListenableFutureTask.create(ld);
                     executor.execute(task);
                     lc lc1 = new lc(source, hb, a2Input, list);
                     S_2 s_2 = W_2.a();
-                    return Ac.t0(task, new com.google.android.gms.internal.mlkit_vision_digital_ink.j_2(3, s_2, lc1), executor);
+                    return Futures.transformAsync(task, new com.google.android.gms.internal.mlkit_vision_digital_ink.j_2(3, s_2, lc1), executor);
                 }
             default:
                 {
@@ -361,16 +361,16 @@ public final class WatchBridge implements z2_2 {
                     final Boolean flag = (Boolean) second;
 
                     Executor executor = that.h;
-                    W2_2 future = Ac.i0(Boolean.TRUE);
+                    ListenableFuture future = Futures.immediateFuture(Boolean.TRUE);
                     for (int i = 0; i < filteredDownloads.size(); i ++) {
                         Nb nb = (Nb) filteredDownloads.get(i);
-                        Qb qb = (Qb) Ac.v0((Future) modelBlobFutures.get(i));
+                        Qb qb = (Qb) Futures.getUnchecked((Future) modelBlobFutures.get(i));
                         Wc wc = new Wc(that, nb, qb, 1);
                         int ignored = V_2.a;
                         S_2 s_2 = W_2.a();
-                        future = Ac.t0(future, new com.google.android.gms.internal.mlkit_vision_digital_ink.j_2(3, s_2, wc), executor);
+                        future = Futures.transformAsync(future, new com.google.android.gms.internal.mlkit_vision_digital_ink.j_2(3, s_2, wc), executor);
                     }
-                    return Ac.p0(future, V_2.a(new ad(flag, 1)), executor);
+                    return Futures.transform(future, V_2.a(new ad(flag, 1)), executor);
                 }
         }
     }

@@ -2,9 +2,11 @@ package app.watch;
 
 import static com.google.android.gms.internal.mlkit_vision_digital_ink.*;
 import static com.google.common.util.concurrent.Futures.*;
+import static com.google.common.util.concurrent.MoreExecutors.directExecutor;
 import static org.junit.Assert.*;
 
 import android.text.style.*;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.*;
 import kotlinx.coroutines.channels.Channel;
 import org.junit.Test;
@@ -59,21 +61,21 @@ public class WatchBridgeTest {
     @Test
     public void chainsFutures() throws Exception {
         t_2 source = new t_2();
-        source.e = D2_2.INSTANCE;
+        source.e = directExecutor();
         j_2 transform = new j_2(0, null, v -> immediateFuture(v + "!"));
-        assertEquals("x!", new WatchBridge(source, Ac.i0("x"), transform, source.e, 5).zza().get());
-        W2_2 failed = new s2_2(immediateFailedFuture(new Exception()));
-        assertThrows(Exception.class, new WatchBridge(source, failed, transform, source.e, 5).zza()::get);
+        assertEquals("x!", new WatchBridge(source, immediateFuture("x"), transform, source.e, 5).call().get());
+        ListenableFuture failed = immediateFailedFuture(new Exception());
+        assertThrows(Exception.class, new WatchBridge(source, failed, transform, source.e, 5).call()::get);
         ArrayList list = new ArrayList();
-        assertSame(list, new WatchBridge(source, null, null, list, 6).zza().get());
+        assertSame(list, new WatchBridge(source, null, null, list, 6).call().get());
         bd loader = new bd();
-        loader.h = D2_2.INSTANCE;
+        loader.h = directExecutor();
         list.add(immediateFuture(new Qb()));
-        assertEquals(false, new WatchBridge(loader, List.of(new Nb()), list, false).zza().get());
+        assertEquals(false, new WatchBridge(loader, List.of(new Nb()), list, false).call().get());
         list.set(0, failed);
-        assertThrows(RuntimeException.class, new WatchBridge(loader, List.of(new Nb()), list, true)::zza);
+        assertThrows(RuntimeException.class, new WatchBridge(loader, List.of(new Nb()), list, true)::call);
         WatchBridge pending = new WatchBridge((e3) Runnable::run, null);
-        ((Map) pending.fourth).put("k", Ac.i0("v"));
+        ((Map) pending.fourth).put("k", immediateFuture("v"));
         assertEquals("v", pending.submitInProgressDownload("k").get());
         assertNull(pending.submitInProgressDownload("-").get());
     }

@@ -1,4 +1,4 @@
-// Stand-ins for ML Kit's internal future utilities, handed on to Guava, and its model steps, which pass their input on.
+// Stand-ins for ML Kit's internal tracing and model steps, which pass their input on, on Guava's futures.
 package com.google.android.gms.internal;
 
 import android.util.Log;
@@ -8,15 +8,12 @@ import api.ApiClient;
 import com.google.common.base.Function;
 import com.google.common.util.concurrent.AsyncCallable;
 import com.google.common.util.concurrent.AsyncFunction;
-import com.google.common.util.concurrent.ForwardingListenableFuture;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.ListenableFutureTask;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Future;
 
 import listeners.ListenerHandle;
 
@@ -26,34 +23,7 @@ import tasks.TaskSource;
 
 public final class mlkit_vision_digital_ink {
 
-    public interface z2_2 {
-
-        W2_2 zza();
-    }
-
-    public interface W2_2<V> extends ListenableFuture<V> {
-    }
-
     public interface e3 extends Executor {
-    }
-
-    public static class s2_2<V> extends ForwardingListenableFuture.SimpleForwardingListenableFuture<V> implements W2_2<V> {
-
-        public s2_2(ListenableFuture<V> future) {
-            super(future);
-        }
-    }
-
-    public static final class h3_2 extends s2_2 implements Runnable {
-
-        public h3_2(Ld task) {
-            super(ListenableFutureTask.create(task));
-        }
-
-        @Override
-        public void run() {
-            ((ListenableFutureTask) delegate()).run();
-        }
     }
 
     public static final class Ld implements Callable {
@@ -75,34 +45,6 @@ public final class mlkit_vision_digital_ink {
         @Override
         public Object call() throws Exception {
             return ((Callable) first).call();
-        }
-    }
-
-    public static final class Ac {
-
-        public static W2_2 i0(Object value) {
-            return new s2_2(Futures.immediateFuture(value));
-        }
-
-        public static s2_2 t0(W2_2 input, AsyncFunction function, Executor executor) {
-            return new s2_2(Futures.transformAsync(input, function, executor));
-        }
-
-        public static s2_2 p0(W2_2 input, Function function, Executor executor) {
-            return new s2_2(Futures.transform(input, function, executor));
-        }
-
-        public static Object v0(Future future) {
-            return Futures.getUnchecked(future);
-        }
-    }
-
-    public enum D2_2 implements Executor {
-        INSTANCE;
-
-        @Override
-        public void execute(Runnable task) {
-            task.run();
         }
     }
 
@@ -184,7 +126,7 @@ public final class mlkit_vision_digital_ink {
 
     public static final class r_2 extends j_2 {
 
-        public r_2(t_2 source, s2_2 first, s2_2 second, int variant) {
+        public r_2(t_2 source, ListenableFuture first, ListenableFuture second, int variant) {
             super(variant, null, Futures::immediateFuture);
         }
     }
@@ -230,8 +172,8 @@ public final class mlkit_vision_digital_ink {
             return model;
         }
 
-        public s2_2 w(Md task, Executor executor) {
-            return new s2_2(Futures.submitAsync(task, executor));
+        public ListenableFuture w(Md task, Executor executor) {
+            return Futures.submitAsync(task, executor);
         }
     }
 
