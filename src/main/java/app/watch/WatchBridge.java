@@ -61,10 +61,6 @@ import compat.CallHandler;
 import compat.ReceiverRegistration;
 
 import coroutines.CompletionNode;
-import coroutines.JobImpl;
-import coroutines.JobKey;
-import coroutines.ParentJob;
-import coroutines.Scope;
 
 import events.StreamChannel;
 
@@ -77,6 +73,13 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.ParentJob;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+
 import listeners.ApiManager;
 import listeners.HandleKey;
 import listeners.ListenerHandle;
@@ -85,8 +88,6 @@ import listeners.QueuedCall;
 import listeners.RegisterListenerCall;
 
 import messaging.MessengerLink;
-
-import queues.QueueFactory;
 
 import registration.RegistrationBuilder;
 
@@ -215,17 +216,17 @@ public final class WatchBridge implements AsyncCallable {
         return ((Boolean) second).booleanValue();
     }
 
-    public WatchBridge(Scope scope, CompletionCallback onComplete, MessageConsumer consumer) {
+    public WatchBridge(CoroutineScope scope, CompletionCallback onComplete, MessageConsumer consumer) {
         this.variant = 2;
         this.first = scope;
         this.second = consumer;
-        this.third = QueueFactory.create(Integer.MAX_VALUE, null, 6);
+        this.third = ChannelKt.Channel(Channel.UNLIMITED, BufferOverflow.SUSPEND, null);
         this.fourth = new MultiCallback(4);
 
-        ParentJob parentJob = (ParentJob) scope.context().get(JobKey.INSTANCE);
+        ParentJob parentJob = (ParentJob) scope.getCoroutineContext().get(Job.Key);
         if (parentJob != null) {
             JobCompletionHandler collector = new JobCompletionHandler(onComplete, this);
-            ((JobImpl) parentJob).attachHandler(false, true, new CompletionNode(collector));
+            parentJob.invokeOnCompletion(false, true, new CompletionNode(collector));
         }
     }
 

@@ -49,7 +49,7 @@ public class WatchBridgeTest {
 
     @Test
     public void actorClosesWithJob() {
-        coroutines.JobImpl job = new coroutines.JobImpl();
+        kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.JobKt.Job(null);
         List<Throwable> causes = new ArrayList<>();
         WatchBridge actor = new WatchBridge(() -> job, causes::add, null);
         new WatchBridge(() -> kotlin.coroutines.EmptyCoroutineContext.INSTANCE, causes::add, null);
