@@ -2,9 +2,5 @@
 package text;
 
 public enum AttributeTypes {
-    SPELLOUT, LOCALE;
-
-    public static int ordinalOf(AttributeTypes type) {
-        return type.ordinal();
-    }
+    SPELLOUT, LOCALE
 }

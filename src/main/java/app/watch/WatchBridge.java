@@ -49,7 +49,11 @@ import com.google.android.gms.internal.mlkit_vision_digital_ink.Zd;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.ad;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.bd;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.e3;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.j_2;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.lc;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.q_2;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.r_2;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.t_2;
 
 import com.google.common.util.concurrent.AsyncCallable;
 import com.google.common.util.concurrent.Futures;
@@ -63,6 +67,9 @@ import compat.ReceiverRegistration;
 import coroutines.CompletionNode;
 
 import events.StreamChannel;
+
+import io.flutter.view.LocaleStringAttribute;
+import io.flutter.view.StringAttribute;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -97,8 +104,6 @@ import support.WearMessageApi;
 
 import tasks.TaskSource;
 
-import text.AttributeTypes;
-
 public final class WatchBridge implements AsyncCallable {
 
     public static WatchBridge instance;
@@ -127,7 +132,7 @@ public final class WatchBridge implements AsyncCallable {
         return instance;
     }
 
-    public WatchBridge(String text, List<io.flutter.view.l_2> parts, String extra, String locale) {
+    public WatchBridge(String text, List<StringAttribute> parts, String extra, String locale) {
         this.variant = 3;
         this.first = text;
         this.second = parts;
@@ -141,23 +146,23 @@ public final class WatchBridge implements AsyncCallable {
 
         SpannableString spannable = new SpannableString(value);
 
-        List<io.flutter.view.l_2> arrayList = (List<io.flutter.view.l_2>) second;
-        if (arrayList != null) {
-            for (io.flutter.view.l_2 segment : arrayList) {
-                switch (AttributeTypes.ordinalOf(segment.c)) {
-                    case 0:
+        List<StringAttribute> attributes = (List<StringAttribute>) second;
+        if (attributes != null) {
+            for (StringAttribute segment : attributes) {
+                switch (segment.type) {
+                    case SPELLOUT:
                         // Makes the text be read verbatim, e.g. "68" not being read "sixty-eight"
                         TtsSpan.Builder<?> builder = new TtsSpan.Builder<>("android.type.verbatim");
                         TtsSpan tts = builder.build();
 
-                        spannable.setSpan(tts, segment.a, segment.b, 0);
+                        spannable.setSpan(tts, segment.start, segment.end, 0);
                         break;
-                    case 1:
-                        io.flutter.view.j_2 langSegment = (io.flutter.view.j_2) segment;
+                    case LOCALE:
+                        LocaleStringAttribute langSegment = (LocaleStringAttribute) segment;
 
                         // Sets the language of that text
-                        Locale ptLocale = Locale.forLanguageTag(langSegment.d);
-                        spannable.setSpan(new LocaleSpan(ptLocale), segment.a, segment.b, 0);
+                        Locale locale = Locale.forLanguageTag(langSegment.locale);
+                        spannable.setSpan(new LocaleSpan(locale), segment.start, segment.end, 0);
                         break;
                 }
             }
@@ -324,24 +329,22 @@ public final class WatchBridge implements AsyncCallable {
         switch (variant) {
             case 5:
                 {
-                    com.google.android.gms.internal.mlkit_vision_digital_ink.t_2 source = (com.google.android.gms.internal.mlkit_vision_digital_ink.t_2) first;
+                    t_2 source = (t_2) first;
                     ListenableFuture input = (ListenableFuture) second;
-                    com.google.android.gms.internal.mlkit_vision_digital_ink.j_2 transform = (com.google.android.gms.internal.mlkit_vision_digital_ink.j_2) third;
+                    j_2 transform = (j_2) third;
                     Executor executor = (Executor) fourth;
-                    com.google.android.gms.internal.mlkit_vision_digital_ink.q_2 step = new com.google.android.gms.internal.mlkit_vision_digital_ink.q_2(source,
-                            2);
+                    q_2 step = new q_2(source, 2);
                     Executor direct = MoreExecutors.directExecutor();
                     ListenableFuture stage1 = Futures.transformAsync(input, step, direct);
                     ListenableFuture stage2 = Futures.transformAsync(stage1, transform, executor);
-                    com.google.android.gms.internal.mlkit_vision_digital_ink.r_2 callback = new com.google.android.gms.internal.mlkit_vision_digital_ink.r_2(source,
-                            stage1, stage2, 0);
+                    r_2 callback = new r_2(source, stage1, stage2, 0);
                     int ignored = V_2.a;
                     S_2 s_2 = W_2.a();
-                    return Futures.transformAsync(stage2, new com.google.android.gms.internal.mlkit_vision_digital_ink.j_2(3, s_2, callback), direct);
+                    return Futures.transformAsync(stage2, new j_2(3, s_2, callback), direct);
                 }
             case 6:
                 {
-                    com.google.android.gms.internal.mlkit_vision_digital_ink.t_2 source = (com.google.android.gms.internal.mlkit_vision_digital_ink.t_2) first;
+                    t_2 source = (t_2) first;
                     Hb hb = (Hb) second;
                     A2_2 a2Input = (A2_2) third;
                     ArrayList list = (ArrayList) fourth;
@@ -352,7 +355,7 @@ public final class WatchBridge implements AsyncCallable {
                     executor.execute(task);
                     lc lc1 = new lc(source, hb, a2Input, list);
                     S_2 s_2 = W_2.a();
-                    return Futures.transformAsync(task, new com.google.android.gms.internal.mlkit_vision_digital_ink.j_2(3, s_2, lc1), executor);
+                    return Futures.transformAsync(task, new j_2(3, s_2, lc1), executor);
                 }
             default:
                 {
@@ -369,7 +372,7 @@ public final class WatchBridge implements AsyncCallable {
                         Wc wc = new Wc(that, nb, qb, 1);
                         int ignored = V_2.a;
                         S_2 s_2 = W_2.a();
-                        future = Futures.transformAsync(future, new com.google.android.gms.internal.mlkit_vision_digital_ink.j_2(3, s_2, wc), executor);
+                        future = Futures.transformAsync(future, new j_2(3, s_2, wc), executor);
                     }
                     return Futures.transform(future, V_2.a(new ad(flag, 1)), executor);
                 }

@@ -19,16 +19,16 @@ public class WatchBridgeTest {
 
     @Test
     public void marksUpText() {
-        io.flutter.view.j_2 lang = new io.flutter.view.j_2();
-        lang.b = 2;
-        lang.c = AttributeTypes.LOCALE;
-        lang.d = "pt";
+        io.flutter.view.LocaleStringAttribute lang = new io.flutter.view.LocaleStringAttribute();
+        lang.end = 2;
+        lang.type = AttributeTypes.LOCALE;
+        lang.locale = "pt";
         WatchBridge label = new WatchBridge("68", List.of(lang), "u", "en");
         Object[] spans = label.toSpannableString().getSpans(0, 2, Object.class);
         assertEquals("pt", ((LocaleSpan) spans[0]).getLocale().toLanguageTag());
         assertEquals(URLSpan.class, spans[1].getClass());
         assertEquals("en", ((LocaleSpan) spans[2]).getLocale().toLanguageTag());
-        lang.c = AttributeTypes.SPELLOUT;
+        lang.type = AttributeTypes.SPELLOUT;
         label.third = label.fourth = "";
         spans = label.toSpannableString().getSpans(0, 2, Object.class);
         assertTrue(spans.length == 1 && spans[0] instanceof TtsSpan);
