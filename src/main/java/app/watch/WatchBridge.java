@@ -27,7 +27,6 @@ import bridge.WatchMessageReceiver;
 import callables.TaskCallable;
 
 import channel.CallChannel;
-import channel.EventEmitter;
 
 import checks.Checks;
 
@@ -78,7 +77,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
@@ -152,10 +150,7 @@ public final class WatchBridge implements AsyncCallable {
                 switch (segment.type) {
                     case SPELLOUT:
                         // Makes the text be read verbatim, e.g. "68" not being read "sixty-eight"
-                        TtsSpan.Builder<?> builder = new TtsSpan.Builder<>("android.type.verbatim");
-                        TtsSpan tts = builder.build();
-
-                        spannable.setSpan(tts, segment.start, segment.end, 0);
+                        spannable.setSpan(new TtsSpan.Builder<>(TtsSpan.TYPE_VERBATIM).build(), segment.start, segment.end, 0);
                         break;
                     case LOCALE:
                         LocaleStringAttribute langSegment = (LocaleStringAttribute) segment;
@@ -169,14 +164,11 @@ public final class WatchBridge implements AsyncCallable {
         }
 
         if(fourth != null && !((String) fourth).isEmpty()) {
-            URLSpan t = new URLSpan((String) fourth);
-            spannable.setSpan(t, 0, value.length(), 0);
+            spannable.setSpan(new URLSpan((String) fourth), 0, value.length(), 0);
         }
 
         if(third != null && !((String) third).isEmpty()) {
-            Locale l = Locale.forLanguageTag((String) third);
-            LocaleSpan s = new LocaleSpan(l);
-            spannable.setSpan(s, 0, value.length(), 0);
+            spannable.setSpan(new LocaleSpan(Locale.forLanguageTag((String) third)), 0, value.length(), 0);
         }
 
         return spannable;
@@ -185,12 +177,12 @@ public final class WatchBridge implements AsyncCallable {
     // Message received from the watch
     public void onWatchMessage(String path, String data) {
         Log.d("WatchBridge", "Received from watch: " + path + " → " + data);
-        Log.d("WatchBridge", "eventSink is " + ((EventEmitter) second != null ? "SET" : "NULL"));
+        Log.d("WatchBridge", "eventSink is " + (second != null ? "SET" : "NULL"));
         new Handler(Looper.getMainLooper()).post(new DeliverMessageTask(this, path, data, 0));
     }
 
     public boolean hasAccessNetworkStatePermission(Context context) {
-        if ((Boolean) third == null) {
+        if (third == null) {
             third = context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE) ==
                     PackageManager.PERMISSION_GRANTED;
         }
@@ -202,12 +194,12 @@ public final class WatchBridge implements AsyncCallable {
                             + " this should normally be included by the manifest merger, but may needed to"
                             + " be manually added to your manifest");
         }
-        return ((Boolean) third).booleanValue();
+        return (Boolean) third;
     }
 
     public boolean hasWakeLockPermission(Context context) {
         // Checks and caches the WAKE_LOCK permission.
-        if ((Boolean) second == null) {
+        if (second == null) {
             second = context.checkCallingOrSelfPermission(Manifest.permission.WAKE_LOCK) == PackageManager.PERMISSION_GRANTED;
         }
         if (!(Boolean) second && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
@@ -218,7 +210,7 @@ public final class WatchBridge implements AsyncCallable {
                             + " this should normally be included by the manifest merger, but may needed to"
                             + " be manually added to your manifest");
         }
-        return ((Boolean) second).booleanValue();
+        return (Boolean) second;
     }
 
     public WatchBridge(CoroutineScope scope, CompletionCallback onComplete, MessageConsumer consumer) {
@@ -295,13 +287,12 @@ public final class WatchBridge implements AsyncCallable {
         TaskSource taskSource = new TaskSource();
         manager.prepareTask(taskSource, methodKey, client);
         RegisterListenerCall call = new RegisterListenerCall(new ListenerRegistration(ld, unregisterTask), taskSource);
-        AtomicInteger sequence = manager.sequence;
-        QueuedCall queuedCall = new QueuedCall(call, sequence.get(), client);
+        QueuedCall queuedCall = new QueuedCall(call, manager.sequence.get(), client);
         Handler handler = manager.handler;
         handler.sendMessage(handler.obtainMessage(8, queuedCall));
 
         IntentFilter filter1 = new IntentFilter("com.example.ar_coin.WATCH_MESSAGE");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ReceiverRegistration.registerReceiver(activity, receiver, filter1);
         } else {
             activity.registerReceiver(receiver, filter1);
@@ -318,7 +309,6 @@ public final class WatchBridge implements AsyncCallable {
         TaskCallable callable = new TaskCallable(2, this, glob);
         e3 executor = (e3) second;
         Rd rd = (Rd) ((Md) kd.k).k;
-        int ignored = V_2.a;
         S_2 s_2 = W_2.a();
         TaskCallable wrapped = new TaskCallable(1, s_2, callable);
         return rd.w(new Md(5, wrapped), executor);
@@ -338,7 +328,6 @@ public final class WatchBridge implements AsyncCallable {
                     ListenableFuture stage1 = Futures.transformAsync(input, step, direct);
                     ListenableFuture stage2 = Futures.transformAsync(stage1, transform, executor);
                     r_2 callback = new r_2(source, stage1, stage2, 0);
-                    int ignored = V_2.a;
                     S_2 s_2 = W_2.a();
                     return Futures.transformAsync(stage2, new j_2(3, s_2, callback), direct);
                 }
@@ -370,7 +359,6 @@ public final class WatchBridge implements AsyncCallable {
                         Nb nb = (Nb) filteredDownloads.get(i);
                         Qb qb = (Qb) Futures.getUnchecked((Future) modelBlobFutures.get(i));
                         Wc wc = new Wc(that, nb, qb, 1);
-                        int ignored = V_2.a;
                         S_2 s_2 = W_2.a();
                         future = Futures.transformAsync(future, new j_2(3, s_2, wc), executor);
                     }

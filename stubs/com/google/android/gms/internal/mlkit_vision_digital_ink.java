@@ -60,8 +60,6 @@ public final class mlkit_vision_digital_ink {
 
     public static final class V_2 {
 
-        public static int a;
-
         public static Function a(Function f) {
             return f;
         }
