@@ -280,37 +280,37 @@ public final class WatchBridge implements AsyncCallable {
         Checks.requireNonNull(key, "Key must not be null");
         ListenerHandle holder = (ListenerHandle) builder.holder;
         int methodKey = builder.methodKey;
-        Ld ld = new Ld(builder, holder, methodKey);
+        Ld register = new Ld(builder, holder, methodKey);
         UnregisterListenerTask unregisterTask = new UnregisterListenerTask(builder, key);
         Checks.requireNonNull(holder.key, "Listener has already been released.");
         ApiManager manager = client.manager;
         TaskSource taskSource = new TaskSource();
         manager.prepareTask(taskSource, methodKey, client);
-        RegisterListenerCall call = new RegisterListenerCall(new ListenerRegistration(ld, unregisterTask), taskSource);
+        RegisterListenerCall call = new RegisterListenerCall(new ListenerRegistration(register, unregisterTask), taskSource);
         QueuedCall queuedCall = new QueuedCall(call, manager.sequence.get(), client);
         Handler handler = manager.handler;
         handler.sendMessage(handler.obtainMessage(8, queuedCall));
 
-        IntentFilter filter1 = new IntentFilter("com.example.ar_coin.WATCH_MESSAGE");
+        IntentFilter broadcastFilter = new IntentFilter("com.example.ar_coin.WATCH_MESSAGE");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ReceiverRegistration.registerReceiver(activity, receiver, filter1);
+            ReceiverRegistration.registerReceiver(activity, receiver, broadcastFilter);
         } else {
-            activity.registerReceiver(receiver, filter1);
+            activity.registerReceiver(receiver, broadcastFilter);
         }
         eventChannel.setHandler(new MultiCallback(2, this));
         methodChannel.setHandler(new CallHandler(4, this));
     }
 
     /** Submits a request for the in-progress download future with the given key. */
-    public ListenableFuture submitInProgressDownload(String glob) {
-        Zd.l("%s: submitting request for in-progress download future with key: %s", glob);
+    public ListenableFuture submitInProgressDownload(String key) {
+        Zd.l("%s: submitting request for in-progress download future with key: %s", key);
 
         Kd kd = (Kd) first;
-        TaskCallable callable = new TaskCallable(2, this, glob);
+        TaskCallable callable = new TaskCallable(2, this, key);
         e3 executor = (e3) second;
         Rd rd = (Rd) ((Md) kd.k).k;
-        S_2 s_2 = W_2.a();
-        TaskCallable wrapped = new TaskCallable(1, s_2, callable);
+        S_2 span = W_2.a();
+        TaskCallable wrapped = new TaskCallable(1, span, callable);
         return rd.w(new Md(5, wrapped), executor);
     }
 
@@ -328,39 +328,39 @@ public final class WatchBridge implements AsyncCallable {
                     ListenableFuture stage1 = Futures.transformAsync(input, step, direct);
                     ListenableFuture stage2 = Futures.transformAsync(stage1, transform, executor);
                     r_2 callback = new r_2(source, stage1, stage2, 0);
-                    S_2 s_2 = W_2.a();
-                    return Futures.transformAsync(stage2, new j_2(3, s_2, callback), direct);
+                    S_2 span = W_2.a();
+                    return Futures.transformAsync(stage2, new j_2(3, span, callback), direct);
                 }
             case 6:
                 {
                     t_2 source = (t_2) first;
-                    Hb hb = (Hb) second;
-                    A2_2 a2Input = (A2_2) third;
+                    Hb model = (Hb) second;
+                    A2_2 input = (A2_2) third;
                     ArrayList list = (ArrayList) fourth;
-                    Rd rd = new Rd(22, source, hb);
+                    Rd rd = new Rd(22, source, model);
                     Executor executor = (Executor) source.e;
-                    Ld ld = V_2.b(rd);
-                    ListenableFutureTask task = ListenableFutureTask.create(ld);
+                    Ld traced = V_2.b(rd);
+                    ListenableFutureTask task = ListenableFutureTask.create(traced);
                     executor.execute(task);
-                    lc lc1 = new lc(source, hb, a2Input, list);
-                    S_2 s_2 = W_2.a();
-                    return Futures.transformAsync(task, new j_2(3, s_2, lc1), executor);
+                    lc step = new lc(source, model, input, list);
+                    S_2 span = W_2.a();
+                    return Futures.transformAsync(task, new j_2(3, span, step), executor);
                 }
             default:
                 {
-                    bd that = (bd) first;
+                    bd downloader = (bd) first;
                     List filteredDownloads = (List) third;
                     ArrayList modelBlobFutures = (ArrayList) fourth;
                     final Boolean flag = (Boolean) second;
 
-                    Executor executor = that.h;
+                    Executor executor = downloader.h;
                     ListenableFuture future = Futures.immediateFuture(Boolean.TRUE);
                     for (int i = 0; i < filteredDownloads.size(); i ++) {
-                        Nb nb = (Nb) filteredDownloads.get(i);
-                        Qb qb = (Qb) Futures.getUnchecked((Future) modelBlobFutures.get(i));
-                        Wc wc = new Wc(that, nb, qb, 1);
-                        S_2 s_2 = W_2.a();
-                        future = Futures.transformAsync(future, new j_2(3, s_2, wc), executor);
+                        Nb download = (Nb) filteredDownloads.get(i);
+                        Qb blob = (Qb) Futures.getUnchecked((Future) modelBlobFutures.get(i));
+                        Wc step = new Wc(downloader, download, blob, 1);
+                        S_2 span = W_2.a();
+                        future = Futures.transformAsync(future, new j_2(3, span, step), executor);
                     }
                     return Futures.transform(future, V_2.a(new ad(flag, 1)), executor);
                 }
